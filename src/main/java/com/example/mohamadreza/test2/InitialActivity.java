@@ -40,12 +40,11 @@ public class InitialActivity extends AppCompatActivity implements View.OnClickLi
 
         final TextView t2 = (TextView) findViewById(R.id.textView2);
 
-        // stripUnderlines runs before setText, so it rewrites the earlier text; the HTML link set
-        // next keeps its default underline.
+        // stripUnderlines runs after setText, so the HTML link is drawn without an underline.
         t2.setMovementMethod(LinkMovementMethod.getInstance());
-        stripUnderlines(t2);
         t2.setText(Html.fromHtml(
                 "\u0628\u0631\u0627\u06cc \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0632 \u0628\u0631\u0646\u0627\u0645\u0647 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0634\u062a\u0631\u0627\u06a9 \u0633\u0627\u0644\u06cc\u0627\u0646\u0647 \u062f\u0627\u0631\u06cc\u062f . \u0628\u0627 \u06a9\u0644\u06cc\u06a9 \u0628\u0631 \u0631\u0648\u06cc \u062f\u06a9\u0645\u0647 \u06cc \u0632\u06cc\u0631 \u0645\u062a\u0639\u0647\u062f \u0645\u06cc \u0634\u0648\u0645 \u06a9\u0647 \u06a9\u0644\u06cc\u0647 <a href=\"http://site.example/docs/terms.php\">\u0634\u0631\u0627\u06cc\u0637 \u0648 \u0642\u0648\u0627\u0646\u06cc\u0646</a> \u0631\u0627 \u0645\u0637\u0627\u0644\u0639\u0647 \u06a9\u0631\u062f\u0647 \u0648 \u0642\u0628\u0648\u0644 \u062f\u0627\u0631\u0645"));
+        stripUnderlines(t2);
         // The movement method is set again after the new text so the link in the HTML stays
         // clickable.
         t2.setMovementMethod(LinkMovementMethod.getInstance());

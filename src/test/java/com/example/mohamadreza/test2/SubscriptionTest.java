@@ -1,12 +1,14 @@
 package com.example.mohamadreza.test2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.webkit.JsResult;
@@ -31,6 +33,9 @@ public class SubscriptionTest {
         TextView terms = offer.findViewById(R.id.textView2);
         URLSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), URLSpan.class);
         assertEquals("http://site.example/docs/terms.php", links[0].getURL());
+        TextPaint paint = new TextPaint();
+        links[0].updateDrawState(paint);
+        assertFalse(paint.isUnderlineText());
         assertTrue(terms.getMovementMethod() instanceof LinkMovementMethod);
 
         WebView page = paymentPage(offer).findViewById(R.id.webview);
