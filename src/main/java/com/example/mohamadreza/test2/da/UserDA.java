@@ -25,19 +25,19 @@ public class UserDA {
         sqLiteOpenHelper = new dbhelper(context);
     }
 
-    public void updateUser(User pro) {
+    public void updateUser(User user) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("index_m", pro.getIndex_m());
-        contentValues.put("date", pro.getDate());
+        contentValues.put("index_m", user.getIndex_m());
+        contentValues.put("date", user.getDate());
         // Rewrites the row whose index_m matches, setting index_m to the same value; if no row
         // matches, nothing is written and no row is added.
-        database.update("users", contentValues, "index_m =?", new String[]{String.valueOf(pro.getIndex_m())});
+        database.update("users", contentValues, "index_m =?", new String[]{String.valueOf(user.getIndex_m())});
     }
 
-    public void adduser(User pro) {
+    public void adduser(User user) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("index_m", pro.getIndex_m());
-        contentValues.put("date", pro.getDate());
+        contentValues.put("index_m", user.getIndex_m());
+        contentValues.put("date", user.getDate());
         // The insert result is discarded, so a failed insert (for example a constraint conflict)
         // goes unnoticed by the caller.
         database.insert("users", null, contentValues);
@@ -61,16 +61,16 @@ public class UserDA {
 
     public User getuserbyindex_m(int id) {
         Cursor cursor = database.query("users", userColumns, "index_m =?", new String[]{String.valueOf(id)}, null, null, null);
-        User pet = new User();
+        User user = new User();
         // With no matching row the returned User keeps index_m 0 and date null rather than being
         // null.
         if (cursor.moveToFirst()) {
-            pet.setIndex_m(cursor.getInt(cursor.getColumnIndex("index_m")));
-            pet.setDate(cursor.getString(cursor.getColumnIndex("date")));
+            user.setIndex_m(cursor.getInt(cursor.getColumnIndex("index_m")));
+            user.setDate(cursor.getString(cursor.getColumnIndex("date")));
         }
         cursor.close();
 
-        return pet;
+        return user;
     }
 
     public void open() {
