@@ -37,8 +37,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
     public void btntelaction(View view) {
         if(view.getId()==R.id.btntelegram){
 
-            Intent telegram;
-            telegram = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_channel"));
+            Intent telegram = new Intent(Intent.ACTION_VIEW, Uri.parse("https://telegram.me/example_channel"));
             startActivity(telegram);
         }
     }
